@@ -1244,7 +1244,7 @@ public class SSCanvas extends Canvas implements Runnable {
 					+ montan_subida[i] - (montan_longitud[i] - montan_subida[i]);
 		}
 
-		montan_altura_inicial[montan_num + 1] = montan_altura_inicial[5] - 65;
+		montan_altura_inicial[montan_num + 1] = montan_altura_inicial[montan_num + 1] - 65;
 
 		montan_altura_actual = montan_altura_inicial[0];
 
@@ -2088,7 +2088,7 @@ public class SSCanvas extends Canvas implements Runnable {
 	for (int i3=1;i3<=ciclistas_totales;i3++) {	//DEJA SITIO A LOS QUE HAN PASADO LA META POR DELANTE.
 	// A rider already past the line and further ahead but not yet registered this tick takes a
 	// slot first, so riders crossing on the same tick are still placed in order of position.
-	if (ciclistas[i3].posicion>distancia_meta && ciclistas[i3].posicion>ciclistas[i].posicion && llegado_meta[i3]==0 && i3<ciclistas_totales && i3!=i) {i2++;}
+	if (ciclistas[i3].posicion>distancia_meta && ciclistas[i3].posicion>ciclistas[i].posicion && llegado_meta[i3]==0 && i3!=i) {i2++;}
 	}
 	// Stage times are in ticks divided by 25, counted from the first arrival; e.g. a rider
 	// registered 100 ticks after the first is given 4.
