@@ -4590,7 +4590,7 @@ public class SSCanvas extends Canvas implements Runnable {
                 ancho_fuente1 = fuente3.stringWidth("WELCOME");
                 ancho_fuente2 = fuente3.stringWidth("TO");
                 ancho_fuente3 = fuente3.stringWidth("CICLIS 2");
-                ancho_fuente4 = fuente3.stringWidth("NorthwindPlay");
+                ancho_fuente4 = fuente3.stringWidth("PixelBrookSoft");
             }
         }
 
