@@ -10,6 +10,28 @@ import org.junit.Test;
  */
 public class CarreraTest extends Juego {
 
+    static final int[] PREMIO = {4, 2, 1, 0, 0, 0};
+
+    static void premio(int punto, Condicion pasado) {
+        ss.limite_frames = 0;
+        correrHasta(() -> ss.distancia_recorrida > punto - 300);
+        ss.limite_frames = 16;
+        frames(2);
+        int arriba = ss.getKeyCode(Canvas.UP);
+        ss.keyPressed(arriba);
+        int antes = ss.dinero_ganado;
+        while (!pasado.cumple()) {
+            antes = ss.dinero_ganado;
+            siguienteFrame();
+        }
+        ss.keyReleased(arriba);
+        int delante = 0;
+        for (int i = 2; i <= ss.ciclistas_totales; i++) {
+            if (ss.ciclistas[i].posicion > ss.ciclistas[1].posicion) delante++;
+        }
+        assertEquals("prize at " + punto + " with " + delante + " ahead", PREMIO[delante], ss.dinero_ganado - antes);
+    }
+
     @Test
     public void keysRideTheStageToTheFinish() {
         arrancar();
@@ -61,6 +83,11 @@ public class CarreraTest extends Juego {
         ss.keyReleased(arriba);
         assertTrue("the curve pushes, by " + empuje, ss.direcccion_curva == 1 ? empuje > 0 : empuje < 0);
 
+        // The sprint at 19000 and the third mountain top at 24000 pay 4, 2 and 1 by the
+        // number of riders ahead when the player passes.
+        premio(19000, () -> ss.premio_sprint_pasado == 1);
+        premio(24000, () -> ss.premio_montan_pasado[3] == 1);
+
         // The rest of the stage: food is eaten past the energy limit, rivals attack and form lines.
         ss.limite_frames = 0;
         boolean[] visto = new boolean[4];
@@ -76,11 +103,9 @@ public class CarreraTest extends Juego {
         assertTrue("rivals attacked", visto[2]);
         assertTrue("rivals formed lines", visto[3]);
         assertEquals("both sandwiches eaten", 0, ss.comida);
-        assertEquals(1, ss.premio_sprint_pasado);
         for (int i = 1; i <= 4; i++) {
             assertEquals("mountain prize " + i + " passed", 1, ss.premio_montan_pasado[i]);
         }
-        assertTrue("the finish pays at least 2", ss.dinero_ganado >= 2);
         esperarFase(2);
     }
 }
