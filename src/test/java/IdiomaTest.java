@@ -7,8 +7,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 
 /** Job 2: the chosen language file is read into str, from the first start and from Options. */
@@ -44,14 +42,7 @@ public class IdiomaTest extends Juego {
         assertEquals(french.get(89), ss.str[89]);
         assertNull("nothing read past the last line", ss.str[90]);
 
-        abrirMenu(3);
-        esperarFase(70);
-        pulsar(ss.getKeyCode(Canvas.DOWN));
-        pulsar(ss.getKeyCode(Canvas.DOWN));
-        fuego();
-        esperarFase(80);
-        elegirEnLista(7);
-        esperarFase(70);
+        idiomaDesdeOpciones(7);
         assertEquals(7, ss.idioma);
         assertEquals(lineas("german").get(16), ss.str[16]);
     }

@@ -78,6 +78,18 @@ public class Juego {
         fuego();
     }
 
+    /** Menu > Options > Language, and the language chosen there; ends back on Options. */
+    public static void idiomaDesdeOpciones(int idioma) {
+        abrirMenu(3);
+        esperarFase(70);
+        pulsar(ss.getKeyCode(Canvas.DOWN));
+        pulsar(ss.getKeyCode(Canvas.DOWN));
+        fuego();
+        esperarFase(80);
+        elegirEnLista(idioma);
+        esperarFase(70);
+    }
+
     /** Moves the main menu to entry n (1..7) and opens it. */
     public static void abrirMenu(int n) {
         esperarFase(59);

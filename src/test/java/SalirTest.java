@@ -32,14 +32,7 @@ public class SalirTest extends Juego {
 
         arrancarGuardando();
         pasarIntro();
-        abrirMenu(3);
-        esperarFase(70);
-        pulsar(ss.getKeyCode(Canvas.DOWN));
-        pulsar(ss.getKeyCode(Canvas.DOWN));
-        fuego();
-        esperarFase(80);
-        elegirEnLista(6);
-        esperarFase(70);
+        idiomaDesdeOpciones(6);
         pulsar(ss.getKeyCode(Canvas.UP));
         pulsar(ss.getKeyCode(Canvas.UP));
         fuego();
