@@ -15,7 +15,7 @@ public class CarreraTest extends Juego {
     static void premio(int punto, Condicion pasado) {
         ss.limite_frames = 0;
         correrHasta(() -> ss.distancia_recorrida > punto - 300);
-        ss.limite_frames = 16;
+        ss.limite_frames = 60;
         frames(2);
         int arriba = ss.getKeyCode(Canvas.UP);
         ss.keyPressed(arriba);

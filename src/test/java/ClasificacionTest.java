@@ -72,9 +72,10 @@ public class ClasificacionTest extends Juego {
         hastaMenu(5);
         nuevaPartida(1);
         // Two riders crossing the line on the same tick are placed in order of position, even
-        // when the one ahead is the last rider: 6 ends 12 past the line, 2 only 7.
-        ss.limite_frames = 32;
-        frames(2);
+        // when the one ahead is the last rider: 6 ends 12 past the line, 2 only 7. They are put
+        // there while the settings screen holds the race still.
+        pulsar(DERECHA);
+        esperarFase(50);
         for (int c : new int[] {2, 6}) {
             ss.ciclistas[c].hilera = 0;
             ss.ciclistas[c].sprint = true;
@@ -83,7 +84,8 @@ public class ClasificacionTest extends Juego {
         ss.ciclistas[2].velocidad = 10;
         ss.ciclistas[6].posicion = ss.distancia_meta - 2;
         ss.ciclistas[6].velocidad = 14;
-        siguienteFrame();
+        pulsar(DERECHA);
+        esperarFase(1);
         assertEquals(6, ss.puestos_etapa_ordenados[1]);
         assertEquals(2, ss.puestos_etapa_ordenados[2]);
         int[] total = etapaCorrida();
