@@ -238,9 +238,10 @@ class clase_fase101 {
                                if (ss.palabra.length()>15 && ss.mostrar_==1){ss.mostrar_=0; ss.palabra=ss.palabra.substring(0,ss.palabra.length()-1); ss.maximo_palabra_alcanzado=1; }
                                if (ss.palabra.length()>15 && ss.mostrar_==0){ss.palabra=ss.palabra.substring(0,ss.palabra.length()-1); ss.maximo_palabra_alcanzado=1; }
                                // Key -7 deletes the last character, removing the cursor first so a
-                               // real character is the one erased, and unblocks typing.
+                               // real character is the one erased, unblocks typing, and ends the
+                               // letter so the same key next starts a new one.
                                if (ss.codigotecla==-7 && ss.palabra.length()>0) { if (ss.mostrar_==1) {ss.palabra=ss.palabra.substring(0,ss.palabra.length()-1); ss.mostrar_=0; } 
-                               if (ss.palabra.length()>0) { ss.palabra=ss.palabra.substring(0,ss.palabra.length()-1); } ss.maximo_palabra_alcanzado=0; }
+                               if (ss.palabra.length()>0) { ss.palabra=ss.palabra.substring(0,ss.palabra.length()-1); } ss.maximo_palabra_alcanzado=0; ss.ultima_tecla=0; }
                                
                                  // Temp ends as the last rider index whose entry equals 1; that
                                  // value is what gets stored as the score.

@@ -67,6 +67,9 @@ public class FinDelTourTest extends Juego {
         pulsar(Canvas.KEY_NUM6);
         String escrito = "cdgjgjgjgjgjgjm";
         assertEquals(escrito, nombre());
+        pulsar(DERECHA);
+        pulsar(Canvas.KEY_NUM6);
+        assertEquals("after a delete the same key starts a new letter", escrito, nombre());
 
         pulsar(IZQUIERDA);
         assertEquals("the table again", 0, ss.escribiendo);
