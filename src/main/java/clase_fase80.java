@@ -167,6 +167,7 @@ class clase_fase80 {
         ss.str[cnt] = ss.sb;
         cnt++;
             }
+        ss.br.reader.close();
         } 
      catch(IOException ee) { }                
                 
