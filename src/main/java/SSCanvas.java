@@ -1917,7 +1917,7 @@ public class SSCanvas extends Canvas implements Runnable {
 	if (rand(0,50)==0) {atacante=rand(2,ciclistas_totales);ciclistas[atacante].atacando=10;ciclistas[atacante].xvieja=ciclistas[atacante].xreal;
 	// The attacker jumps 4 toward the centre, and the attack then keeps moving it the same way for
 	// 10 ticks.
-	if (ciclistas[atacante].xreal>=gw/2) {ciclistas[atacante].xreal=ciclistas[atacante].xreal-4;}else{ciclistas[atacante].xreal=ciclistas[atacante].xreal+4 ;}
+	if (ciclistas[atacante].xreal>=ancho_abajo/2) {ciclistas[atacante].xreal=ciclistas[atacante].xreal-4;}else{ciclistas[atacante].xreal=ciclistas[atacante].xreal+4 ;}
 
 
 
