@@ -1,3 +1,4 @@
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -437,7 +438,7 @@ public class SSCanvas extends Canvas implements Runnable {
     RecordStore rs = null;
     static final String BD = "datos";
     public byte hay_fichero = 0;
-    public Buffer br;
+    public BufferedReader br;
     public String sb;
     public InputStream is;
     public String str[] = new String[92];

@@ -1,3 +1,4 @@
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -158,7 +159,7 @@ class clase_fase80 {
         if(ss.idioma == 34) ss.is = this.getClass().getResourceAsStream("/estonian.txt");
                         
         // The file is read as UTF-8 so that accented and non-Latin text decodes correctly.
-        ss.br = new Buffer(new InputStreamReader(ss.is, "UTF-8"));         
+        ss.br = new BufferedReader(new InputStreamReader(ss.is, "UTF-8"));         
             
         while(((ss.sb=ss.br.readLine()) != null)){
         // ss.str must have at least as many slots as the longest language file has lines, and
@@ -167,7 +168,7 @@ class clase_fase80 {
         ss.str[cnt] = ss.sb;
         cnt++;
             }
-        ss.br.reader.close();
+        ss.br.close();
         } 
      catch(IOException ee) { }                
                 
