@@ -4152,53 +4152,53 @@ public class SSCanvas extends Canvas implements Runnable {
             g.setColor(255, 255, 255);
             for (int i = 1; i <= ciclistas_totales; i++) {
                 if (puestos_etapa_ordenados[i] == 1) {
-                    g.drawString("PLAYER", 38, i * 20, 20);
+                    g.drawString("PLAYER", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                 }
                 if (puestos_etapa_ordenados[i] == 2) {
                     if (ciclista_elegido == 2) {
-                        g.drawString("USA", 38, i * 20, 20);
+                        g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawString("GERMANY", 38, i * 20, 20);
+                        g.drawString("GERMANY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 if (puestos_etapa_ordenados[i] == 3) {
                     if (ciclista_elegido == 3) {
-                        g.drawString("USA", 38, i * 20, 20);
+                        g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawString("SPAIN", 38, i * 20, 20);
+                        g.drawString("SPAIN", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 if (puestos_etapa_ordenados[i] == 4) {
                     if (ciclista_elegido == 4) {
-                        g.drawString("USA", 38, i * 20, 20);
+                        g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawString("ITALY", 38, i * 20, 20);
+                        g.drawString("ITALY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 if (puestos_etapa_ordenados[i] == 5) {
                     if (ciclista_elegido == 5) {
-                        g.drawString("USA", 38, i * 20, 20);
+                        g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawString("FRANCE", 38, i * 20, 20);
+                        g.drawString("FRANCE", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 if (puestos_etapa_ordenados[i] == 6) {
                     if (ciclista_elegido == 6) {
-                        g.drawString("USA", 38, i * 20, 20);
+                        g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawString("HOLLAND", 38, i * 20, 20);
+                        g.drawString("HOLLAND", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                 }
-                g.drawString(" " + tiempos_etapa_ordenados[i], 150, i * 20, 20);
+                g.drawString(" " + tiempos_etapa_ordenados[i], 150, i * 20, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawString("1º ", 5, 20, 20);
-            g.drawString("2º ", 5, 40, 20);
-            g.drawString("3º ", 5, 60, 20);
-            g.drawString("4º ", 5, 80, 20);
-            g.drawString("5º ", 5, 100, 20);
-            g.drawString("6º ", 5, 120, 20);
+            g.drawString("1º ", 5, 20, Graphics.TOP | Graphics.LEFT);
+            g.drawString("2º ", 5, 40, Graphics.TOP | Graphics.LEFT);
+            g.drawString("3º ", 5, 60, Graphics.TOP | Graphics.LEFT);
+            g.drawString("4º ", 5, 80, Graphics.TOP | Graphics.LEFT);
+            g.drawString("5º ", 5, 100, Graphics.TOP | Graphics.LEFT);
+            g.drawString("6º ", 5, 120, Graphics.TOP | Graphics.LEFT);
             g.setColor(255, 0, 0);
-            g.drawString(str[1] + etapa, 10, 2, 20);
+            g.drawString(str[1] + etapa, 10, 2, Graphics.TOP | Graphics.LEFT);
             if (tecla5 == 1 && tiempo_interfase == 0) {
                 fase_vieja = fase;
                 tiempo_interfase = 5;
@@ -4267,96 +4267,96 @@ public class SSCanvas extends Canvas implements Runnable {
             if (etapa == 1) {
                 for (int i = 1; i <= ciclistas_totales; i++) {
                     if (puestos_etapa_ordenados[i] == 1) {
-                        g.drawString("PLAYER", 38, i * 20, 20);
+                        g.drawString("PLAYER", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                     if (puestos_etapa_ordenados[i] == 2) {
                         if (ciclista_elegido == 2) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("GERMANY", 38, i * 20, 20);
+                            g.drawString("GERMANY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_etapa_ordenados[i] == 3) {
                         if (ciclista_elegido == 3) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("SPAIN", 38, i * 20, 20);
+                            g.drawString("SPAIN", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_etapa_ordenados[i] == 4) {
                         if (ciclista_elegido == 4) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("ITALY", 38, i * 20, 20);
+                            g.drawString("ITALY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_etapa_ordenados[i] == 5) {
                         if (ciclista_elegido == 5) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("FRANCE", 38, i * 20, 20);
+                            g.drawString("FRANCE", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_etapa_ordenados[i] == 6) {
                         if (ciclista_elegido == 6) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("HOLLAND", 38, i * 20, 20);
+                            g.drawString("HOLLAND", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
-                    g.drawString(" " + tiempos_etapa_ordenados[i], 150, i * 20, 20);
+                    g.drawString(" " + tiempos_etapa_ordenados[i], 150, i * 20, Graphics.TOP | Graphics.LEFT);
                 }
             } else {
                 for (int i = 1; i <= ciclistas_totales; i++) {
                     if (puestos_general_ordenados[i] == 1) {
-                        g.drawString("PLAYER", 38, i * 20, 20);
+                        g.drawString("PLAYER", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                     }
                     if (puestos_general_ordenados[i] == 2) {
                         if (ciclista_elegido == 2) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("GERMANY", 38, i * 20, 20);
+                            g.drawString("GERMANY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_general_ordenados[i] == 3) {
                         if (ciclista_elegido == 3) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("SPAIN", 38, i * 20, 20);
+                            g.drawString("SPAIN", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_general_ordenados[i] == 4) {
                         if (ciclista_elegido == 4) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("ITALY", 38, i * 20, 20);
+                            g.drawString("ITALY", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_general_ordenados[i] == 5) {
                         if (ciclista_elegido == 5) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("FRANCE", 38, i * 20, 20);
+                            g.drawString("FRANCE", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                     if (puestos_general_ordenados[i] == 6) {
                         if (ciclista_elegido == 6) {
-                            g.drawString("USA", 38, i * 20, 20);
+                            g.drawString("USA", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            g.drawString("HOLLAND", 38, i * 20, 20);
+                            g.drawString("HOLLAND", 38, i * 20, Graphics.TOP | Graphics.LEFT);
                         }
                     }
-                    g.drawString(" " + tiempos_general_ordenados[i], 150, i * 20, 20);
+                    g.drawString(" " + tiempos_general_ordenados[i], 150, i * 20, Graphics.TOP | Graphics.LEFT);
                 }
             }
-            g.drawString("1º ", 5, 20, 20);
-            g.drawString("2º ", 5, 40, 20);
-            g.drawString("3º ", 5, 60, 20);
-            g.drawString("4º ", 5, 80, 20);
-            g.drawString("5º ", 5, 100, 20);
-            g.drawString("6º ", 5, 120, 20);
+            g.drawString("1º ", 5, 20, Graphics.TOP | Graphics.LEFT);
+            g.drawString("2º ", 5, 40, Graphics.TOP | Graphics.LEFT);
+            g.drawString("3º ", 5, 60, Graphics.TOP | Graphics.LEFT);
+            g.drawString("4º ", 5, 80, Graphics.TOP | Graphics.LEFT);
+            g.drawString("5º ", 5, 100, Graphics.TOP | Graphics.LEFT);
+            g.drawString("6º ", 5, 120, Graphics.TOP | Graphics.LEFT);
             g.setColor(255, 0, 0);
-            g.drawString(str[2], gw - 10, 2, 24);
+            g.drawString(str[2], gw - 10, 2, Graphics.TOP | Graphics.RIGHT);
             if (tecla5 == 1 && tiempo_interfase == 0) {
                 fase_vieja = fase;
                 tiempo_interfase = 5;
@@ -4415,8 +4415,8 @@ public class SSCanvas extends Canvas implements Runnable {
                 }
             }
             g.setColor(0, 255, 255);
-            g.drawString(str[3] + dinero_ganado, 2, 30, 20);
-            g.drawString(str[4] + dinero_total, 2, 50, 20);
+            g.drawString(str[3] + dinero_ganado, 2, 30, Graphics.TOP | Graphics.LEFT);
+            g.drawString(str[4] + dinero_total, 2, 50, Graphics.TOP | Graphics.LEFT);
             g.setColor(60, 60, 0);
             g.fillRect(1, 98, gw - 3, 67);
             g.setColor(120, 120, 0);
@@ -4442,31 +4442,31 @@ public class SSCanvas extends Canvas implements Runnable {
                 indicador_comprar = 100;
             }
             g.setColor(variable_color, 0, 0);
-            g.drawString(">", 18, indicador_comprar - 1, 24);
+            g.drawString(">", 18, indicador_comprar - 1, Graphics.TOP | Graphics.RIGHT);
             g.setColor(variable_color - 30, 0, 0);
-            g.drawString(">", 16, indicador_comprar - 1, 24);
+            g.drawString(">", 16, indicador_comprar - 1, Graphics.TOP | Graphics.RIGHT);
             g.setColor(variable_color - 60, 0, 0);
-            g.drawString(">", 14, indicador_comprar - 1, 24);
+            g.drawString(">", 14, indicador_comprar - 1, Graphics.TOP | Graphics.RIGHT);
             g.setColor(variable_color - 90, 0, 0);
-            g.drawString(">", 12, indicador_comprar - 1, 24);
+            g.drawString(">", 12, indicador_comprar - 1, Graphics.TOP | Graphics.RIGHT);
             if (indicador_comprar == 100) {
                 g.setColor(variable_color, 0, 0);
             } else {
                 g.setColor(255, 255, 255);
             }
-            g.drawString(str[6] + comida, 20, 100, 20);
+            g.drawString(str[6] + comida, 20, 100, Graphics.TOP | Graphics.LEFT);
             if (indicador_comprar == 120) {
                 g.setColor(variable_color, 0, 0);
             } else {
                 g.setColor(255, 255, 255);
             }
-            g.drawString(str[7] + peta, 20, 120, 20);
+            g.drawString(str[7] + peta, 20, 120, Graphics.TOP | Graphics.LEFT);
             if (indicador_comprar == 140) {
                 g.setColor(variable_color, 0, 0);
             } else {
                 g.setColor(255, 255, 255);
             }
-            g.drawString(str[8] + (etapa + 1), 20, 140, 20);
+            g.drawString(str[8] + (etapa + 1), 20, 140, Graphics.TOP | Graphics.LEFT);
             if (tecla5 == 1 && tiempo_interfase == 0) {
                 tiempo_interfase = 5;
                 // Food costs 10 and is capped at 2. Each unit spent adds 5 to peta.
@@ -4514,8 +4514,8 @@ public class SSCanvas extends Canvas implements Runnable {
             g.setColor(255, 255, 255);
 
             if (puestos_general_ordenados[1] == 1) {
-                g.drawString(str[9], 2, 60, 20);
-                g.drawString(str[10], 2, 80, 20);
+                g.drawString(str[9], 2, 60, Graphics.TOP | Graphics.LEFT);
+                g.drawString(str[10], 2, 80, Graphics.TOP | Graphics.LEFT);
             } else {
                 //Buscar el puesto del jugador en la general
                 int i;
@@ -4523,9 +4523,9 @@ public class SSCanvas extends Canvas implements Runnable {
                 // ciclistas_totales + 1.
                 for (i = 1; i <= ciclistas_totales && puestos_general_ordenados[i] != 1; i++) {
                 }
-                g.drawString(str[11] + i + "º", 2, 10, 20);
-                g.drawString(str[10], 2, 30, 20);
-                g.drawString(str[12], 2, 50, 20);
+                g.drawString(str[11] + i + "º", 2, 10, Graphics.TOP | Graphics.LEFT);
+                g.drawString(str[10], 2, 30, Graphics.TOP | Graphics.LEFT);
+                g.drawString(str[12], 2, 50, Graphics.TOP | Graphics.LEFT);
             }
 
             if (tecla5 == 1 && tiempo_interfase == 0) {
@@ -4711,10 +4711,10 @@ public class SSCanvas extends Canvas implements Runnable {
 
         g.setColor(255, 0, 0);
         if (mostrar_frames == 1) {
-            g.drawString("" + cuantos_frames_viejo, gw - 2, 50, 24);
+            g.drawString("" + cuantos_frames_viejo, gw - 2, 50, Graphics.TOP | Graphics.RIGHT);
         }
         if (mostrar_memoria > 0) {
-            g.drawString(" " + memori, 1, gh - 20, 20);
+            g.drawString(" " + memori, 1, gh - 20, Graphics.TOP | Graphics.LEFT);
         }
 
     }

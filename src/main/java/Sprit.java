@@ -98,8 +98,8 @@ class Sprit {
 
    public void draw(Graphics g) {
 
-      // Anchor 20 is TOP | LEFT, so x and y give the top-left corner.
-      g.drawImage(sprites[frame],x,y,20);
+      // x and y give the top-left corner.
+      g.drawImage(sprites[frame],x,y,Graphics.TOP|Graphics.LEFT);
 
    }
 

@@ -58,8 +58,7 @@ class Sprites {
 
    public void draw(Graphics g) {
 
-      // Anchor 20 is TOP | LEFT.
-      g.drawImage(sprites[frame],x,y,20);
+      g.drawImage(sprites[frame],x,y,Graphics.TOP|Graphics.LEFT);
 
    }
 

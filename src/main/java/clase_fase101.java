@@ -39,7 +39,7 @@ class clase_fase101 {
 
 
                          for(int i=1;i<=8;i++){
-                         g.drawString(i+"\u00ba "+ss.palabras[i]+" ... "+ss.puntos[i],8,-5+20*i,20);
+                         g.drawString(i+"\u00ba "+ss.palabras[i]+" ... "+ss.puntos[i],8,-5+20*i,Graphics.TOP|Graphics.LEFT);
                          }
 
 
@@ -248,11 +248,11 @@ class clase_fase101 {
                                  for(int i=1;i<=ss.ciclistas_totales;i++){
                                  if (ss.puestos_general_ordenados[i]==1){ss.temp=i;}}
 
-                                 g.drawString(ss.str[62]+ss.temp ,5,ss.gh-90,20);
-                                 g.drawString(ss.str[63] ,5,ss.gh-70,20);
-                                 g.drawString(ss.palabra ,5,ss.gh-50,20);
-                                 g.drawString(ss.str[64]  ,5,ss.gh-20,20);
-                                 g.drawString(ss.str[65]  ,ss.gw-5,ss.gh-20,24);
+                                 g.drawString(ss.str[62]+ss.temp ,5,ss.gh-90,Graphics.TOP|Graphics.LEFT);
+                                 g.drawString(ss.str[63] ,5,ss.gh-70,Graphics.TOP|Graphics.LEFT);
+                                 g.drawString(ss.palabra ,5,ss.gh-50,Graphics.TOP|Graphics.LEFT);
+                                 g.drawString(ss.str[64]  ,5,ss.gh-20,Graphics.TOP|Graphics.LEFT);
+                                 g.drawString(ss.str[65]  ,ss.gw-5,ss.gh-20,Graphics.TOP|Graphics.RIGHT);
 
 
                                  // Key -6 confirms the name; the cursor is stripped so it is never
