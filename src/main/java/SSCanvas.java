@@ -1647,12 +1647,12 @@ public class SSCanvas extends Canvas implements Runnable {
 			
 			// Map soft keys of different handsets to -6 / -7
 			if(codigotecla0==-6 || codigotecla0==-7){codigotecla0=0;}
- 			if(keyCode2==-6 && (action==0 || action==8)){codigotecla0=-6;}
- 			if(keyCode2==-7 && (action==0 || action==8)){codigotecla0=-7;}
+ 			if(keyCode2==-6 && (action==0 || action==Canvas.FIRE)){codigotecla0=-6;}
+ 			if(keyCode2==-7 && (action==0 || action==Canvas.FIRE)){codigotecla0=-7;}
  			if((keyCode2==-21 || keyCode2==21) && (action==0)){codigotecla0=-6;}
  			if((keyCode2==-22 || keyCode2==22) && (action==0)){codigotecla0=-7;}
-			if(keyCode2==-1 && (action==8)){codigotecla0=-6;}
- 			if(keyCode2==-4 && (action==8)){codigotecla0=-7;}
+			if(keyCode2==-1 && (action==Canvas.FIRE)){codigotecla0=-6;}
+ 			if(keyCode2==-4 && (action==Canvas.FIRE)){codigotecla0=-7;}
  			
  			// A soft key also reported as FIRE must not count as fire.
  			if(tecla50==1 && (codigotecla0==-6 || codigotecla0==-7)){tecla50=0;}
