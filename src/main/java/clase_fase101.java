@@ -58,9 +58,8 @@ class clase_fase101 {
 
 
                                  // multi-tap text entry: repeated presses of the same key within a second cycle through its letters
-                                 for(int n=48;n<=57;n++){
-                                        // Key codes 48 to 57 are the keys '0' to '9'; typing stops
-                                        // once the name has hit its length limit.
+                                 for(int n=ss.KEY_NUM0;n<=ss.KEY_NUM9;n++){
+                                        // Typing stops once the name has hit its length limit.
                                         if (ss.codigotecla==n && ss.maximo_palabra_alcanzado==0){
                                          // The blinking cursor "_" is part of palabra, so it must
                                          // be removed before a letter is changed or added.
@@ -85,7 +84,7 @@ class clase_fase101 {
                                          ss.tiempo_tecla=System.currentTimeMillis();
                                          ss.ultima_tecla=n;
 
-                                        if(n==49){
+                                        if(n==ss.KEY_NUM1){
                                          if (ss.ltc==1){ss.letra=".";}
                                          if (ss.ltc==2){ss.letra=",";}
                                          if (ss.ltc==3){ss.letra="?";}
@@ -97,7 +96,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="_";}
                                         }
 
-                                        if(n==50){
+                                        if(n==ss.KEY_NUM2){
                                          if (ss.ltc==1){ss.letra="a";}
                                          if (ss.ltc==2){ss.letra="b";}
                                          if (ss.ltc==3){ss.letra="c";}
@@ -110,7 +109,7 @@ class clase_fase101 {
                                         }
 
 
-                                        if(n==51){
+                                        if(n==ss.KEY_NUM3){
                                          if (ss.ltc==1){ss.letra="d";}
                                          if (ss.ltc==2){ss.letra="e";}
                                          if (ss.ltc==3){ss.letra="f";}
@@ -122,7 +121,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="\u00c9";}
                                         }
 
-                                        if(n==52){
+                                        if(n==ss.KEY_NUM4){
                                          if (ss.ltc==1){ss.letra="g";}
                                          if (ss.ltc==2){ss.letra="h";}
                                          if (ss.ltc==3){ss.letra="i";}
@@ -134,7 +133,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="\u00cd";}
                                         }
 
-                                        if(n==53){
+                                        if(n==ss.KEY_NUM5){
                                          if (ss.ltc==1){ss.letra="j";}
                                          if (ss.ltc==2){ss.letra="k";}
                                          if (ss.ltc==3){ss.letra="l";}
@@ -146,7 +145,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="$";}
                                         }
 
-                                        if(n==54){
+                                        if(n==ss.KEY_NUM6){
                                          if (ss.ltc==1){ss.letra="m";}
                                          if (ss.ltc==2){ss.letra="n";}
                                          if (ss.ltc==3){ss.letra="o";}
@@ -158,7 +157,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="\u00d3";}
                                         }
 
-                                        if(n==55){
+                                        if(n==ss.KEY_NUM7){
                                          if (ss.ltc==1){ss.letra="p";}
                                          if (ss.ltc==2){ss.letra="q";}
                                          if (ss.ltc==3){ss.letra="r";}
@@ -171,7 +170,7 @@ class clase_fase101 {
                                         }
 
 
-                                        if(n==56){
+                                        if(n==ss.KEY_NUM8){
                                          if (ss.ltc==1){ss.letra="t";}
                                          if (ss.ltc==2){ss.letra="u";}
                                          if (ss.ltc==3){ss.letra="v";}
@@ -183,7 +182,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="\u00da";}
                                         }
 
-                                        if(n==57){
+                                        if(n==ss.KEY_NUM9){
                                          if (ss.ltc==1){ss.letra="w";}
                                          if (ss.ltc==2){ss.letra="x";}
                                          if (ss.ltc==3){ss.letra="y";}
@@ -195,7 +194,7 @@ class clase_fase101 {
                                          if (ss.ltc==9){ss.letra="Z";}
                                         }
 
-                                        if(n==48){
+                                        if(n==ss.KEY_NUM0){
                                          if (ss.ltc==1){ss.letra=" ";}
                                          if (ss.ltc==2){ss.letra="(";}
                                          if (ss.ltc==3){ss.letra=")";}
