@@ -3954,10 +3954,10 @@ public class SSCanvas extends Canvas implements Runnable {
                 //Dibujamos los ciclistas del mas adelantado al mas retrasado
                 if (ciclistas[mayor].y != -500 && ciclistas[mayor].y < gh) {
                     temp = ciclistas[mayor].x;
-                    g.setClip(ciclistas[mayor].x, ciclistas[mayor].y, 20, 64);
+                    g.setClip(ciclistas[mayor].x, ciclistas[mayor].y, anchura_ciclistas, altura_ciclistas);
                     // The rider sprite is a strip of 20-pixel frames. The clip shows one frame
                     // while x is shifted so frame2 falls in it, and x is then restored.
-                    ciclistas[mayor].x = ciclistas[mayor].x - (ciclistas[mayor].frame2 - 1) * 20;
+                    ciclistas[mayor].x = ciclistas[mayor].x - (ciclistas[mayor].frame2 - 1) * anchura_ciclistas;
                     ciclistas[mayor].draw(g);
                     ciclistas[mayor].x = temp;
                 }
@@ -5163,7 +5163,7 @@ try
 {
 	// false means the store is not created if absent; hay_fichero stays 0 and the defaults are
 	// kept.
-	rs = RecordStore.openRecordStore("datos", false);
+	rs = RecordStore.openRecordStore(BD, false);
 	hay_fichero=1;
 
 }
