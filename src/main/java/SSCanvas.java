@@ -5062,8 +5062,7 @@ public class SSCanvas extends Canvas implements Runnable {
 			// Perspective projection toward eye height yojo. For example, with yojo 94, zojo 68,
 			// distance 0 and height 0, the result is 94 - 94 = 0. As distance grows, the point
 			// moves toward yojo. If distancia equals -zojo, the division is by zero.
-			r=((yojo-altura)*zojo)/(distancia+zojo);
-			return yojo-r;
+			return yojo-((yojo-altura)*zojo)/(distancia+zojo);
 		}
 
 //Devuelve un x en pixels en función de una distancia y un x parecida a dimey, solo que para distancia "X".
@@ -5124,9 +5123,7 @@ void esperar() {
 
 
 private void memoria() {
-	int e1;
 	Vector dind;
-	Object dang;
 
 	// Repeated gc calls before measuring, so garbage does not count against the measured free
 	// memory.
@@ -5142,9 +5139,7 @@ private void memoria() {
 	dind.addElement(new int[256]);
 	
 	} catch(Throwable t) {
-		e1=dind.size();
-		memori=e1;
-		dang=null;
+		memori=dind.size();
 		System.gc();
 	}
 
