@@ -17,30 +17,30 @@ public void draw(Graphics g){
 
    ss.menu.draw(g);
 
-   // u and x move down to their targets and v and w move up to theirs. The starting values must
-   // lie on the correct side, or the captions never move.
-   if(ss.u>ss.gw/2-60){ss.u-=5;}
-   if(ss.v<85){ss.v+=5;}
-   if(ss.w<ss.gw/2+10){ss.w+=5;}
-   if(ss.x>140){ss.x-=5;}
+   // xtexto1 and ytexto4 move down to their targets and ytexto2 and xtexto3 move up to theirs. The
+   // starting values must lie on the correct side, or the captions never move.
+   if(ss.xtexto1>ss.gw/2-60){ss.xtexto1-=5;}
+   if(ss.ytexto2<85){ss.ytexto2+=5;}
+   if(ss.xtexto3<ss.gw/2+10){ss.xtexto3+=5;}
+   if(ss.ytexto4>140){ss.ytexto4-=5;}
 
    g.setColor(255,255,0);
    // Yellow plates behind each caption use the measured text widths plus a 2 px margin. Plates for
    // centered text are offset by half the width.
-   g.fillRect(ss.u-2,59,ss.ancho_fuente1+4,ss.alto_fuente+2);
-   g.fillRect(ss.gw/2-ss.ancho_fuente2/2-2,ss.v-1,ss.ancho_fuente2+4,ss.alto_fuente+2);
-   g.fillRect(ss.w-2,109,ss.ancho_fuente3+4,ss.alto_fuente+2);
-   g.fillRect(ss.gw/2-ss.ancho_fuente4/2-2,ss.x-1,ss.ancho_fuente4+4,ss.alto_fuente+2);
+   g.fillRect(ss.xtexto1-2,59,ss.ancho_fuente1+4,ss.alto_fuente+2);
+   g.fillRect(ss.gw/2-ss.ancho_fuente2/2-2,ss.ytexto2-1,ss.ancho_fuente2+4,ss.alto_fuente+2);
+   g.fillRect(ss.xtexto3-2,109,ss.ancho_fuente3+4,ss.alto_fuente+2);
+   g.fillRect(ss.gw/2-ss.ancho_fuente4/2-2,ss.ytexto4-1,ss.ancho_fuente4+4,ss.alto_fuente+2);
    g.setColor(255,0,0);
-   g.drawString("WELCOME",ss.u,60,Graphics.LEFT | Graphics.TOP);
-   g.drawString("TO",ss.gw/2,ss.v,Graphics.HCENTER | Graphics.TOP);
-   g.drawString("CICLIS 2",ss.w,110,Graphics.LEFT | Graphics.TOP);
+   g.drawString("WELCOME",ss.xtexto1,60,Graphics.LEFT | Graphics.TOP);
+   g.drawString("TO",ss.gw/2,ss.ytexto2,Graphics.HCENTER | Graphics.TOP);
+   g.drawString("CICLIS 2",ss.xtexto3,110,Graphics.LEFT | Graphics.TOP);
 
    // A dark copy drawn 1 px down and right gives the red title a shadow.
    g.setColor(10,0,0);
-   g.drawString("PixelBrookSoft",ss.gw/2+1,ss.x+1,Graphics.HCENTER | Graphics.TOP);
+   g.drawString("PixelBrookSoft",ss.gw/2+1,ss.ytexto4+1,Graphics.HCENTER | Graphics.TOP);
    g.setColor(255,0,0);
-   g.drawString("PixelBrookSoft",ss.gw/2,ss.x,Graphics.HCENTER | Graphics.TOP);
+   g.drawString("PixelBrookSoft",ss.gw/2,ss.ytexto4,Graphics.HCENTER | Graphics.TOP);
   
 
   // Same precedence as the music prompt. Any of the three keys, once the delay has passed, or 7
