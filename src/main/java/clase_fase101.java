@@ -10,9 +10,9 @@ class clase_fase101 {
 
 
 
-   public clase_fase101(SSCanvas xx) {
+   public clase_fase101(SSCanvas sscanvas) {
 
-      ss = xx;
+      ss = sscanvas;
 
    }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 	 */
 	class clase_fase50{
 		public SSCanvas ss;
-		public clase_fase50(SSCanvas xx){ss=xx;}
+		public clase_fase50(SSCanvas sscanvas){ss=sscanvas;}
 		/**
 		 * Input is handled before the list is drawn, so a change made this call shows in the same
 		 * frame. Each call with up or down at 1 moves the selection by exactly one item.
