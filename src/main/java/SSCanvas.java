@@ -2808,7 +2808,6 @@ public class SSCanvas extends Canvas implements Runnable {
                             if (i == 1 && matorral.x + 94 > 0 || i == 2 && matorral.x < gw) {
                                 matorral.y = temp;
                                 if (matorral_frame == 1) {
-                                    matorral.y = matorral.y;
                                     matorral_alto = 25;
                                 }
                                 if (matorral_frame == 2) {

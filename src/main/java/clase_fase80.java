@@ -85,8 +85,6 @@ class clase_fase80 {
 
     g.drawString("SWAHILI",ss.gw/2-40,620+ss.posicion_indicador_idioma*(-20),Graphics.TOP|Graphics.LEFT);    
     g.drawString("TURKISH",ss.gw/2-40,640+ss.posicion_indicador_idioma*(-20),Graphics.TOP|Graphics.LEFT);
-    // Copy of the selected list position into the language index, loaded into ss.str by the fase
-    // 81 step of this same class.
     g.drawString("HINDI",ss.gw/2-40,660+ss.posicion_indicador_idioma*(-20),Graphics.TOP|Graphics.LEFT);
     g.drawString("HEBREW",ss.gw/2-40,680+ss.posicion_indicador_idioma*(-20),Graphics.TOP|Graphics.LEFT);
     g.drawString("SLOVAK",ss.gw/2-40,700+ss.posicion_indicador_idioma*(-20),Graphics.TOP|Graphics.LEFT);
