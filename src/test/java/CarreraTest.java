@@ -54,10 +54,11 @@ public class CarreraTest extends Juego {
         assertEquals(16, ss.ciclistas[1].velocidad);
         ss.keyReleased(arriba);
 
+        // A rival alongside on the left shoves back and can hold the rider for a while.
         ss.keyPressed(izquierda);
-        frames(40);
+        esperar("left to steer off the road", () -> ss.desplazamiento < -ss.ancho_abajo / 2);
+        frames(10);
         ss.keyReleased(izquierda);
-        assertTrue("left steers off the road", ss.desplazamiento < -ss.ancho_abajo / 2);
         ss.keyPressed(arriba);
         frames(20);
         assertEquals("off the road the rider slows to 2", 2, ss.ciclistas[1].velocidad);
